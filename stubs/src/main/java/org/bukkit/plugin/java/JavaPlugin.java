@@ -50,11 +50,9 @@ public abstract class JavaPlugin implements Plugin {
                 (List<String>) entry.getOrDefault("aliases", List.of()), (String) entry.getOrDefault("usage", ""))));
     }
 
-    @Override
     public void onEnable() {
     }
 
-    @Override
     public void onDisable() {
     }
 
