@@ -77,7 +77,7 @@ public final class Server {
     }
 
     /** Loads the plug-in in a jar or class folder the way the start does: plugin.yml, main class, onEnable. */
-    public JavaPlugin load(File file) throws IOException, ReflectiveOperationException {
+    public void load(File file) throws IOException, ReflectiveOperationException {
         URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, Server.class.getClassLoader());
         Map<String, Object> description;
         try (InputStream yml = loader.findResource("plugin.yml").openStream()) {
@@ -88,7 +88,6 @@ public final class Server {
         plugin.init(description, pluginsFolder, out);
         plugin.onEnable();
         plugins.add(plugin);
-        return plugin;
     }
 
     /** Runs one console line; false after stop. */

@@ -61,7 +61,6 @@ public abstract class ConsoleHarness {
     }
 
     protected void write(String name, String text) throws IOException {
-        dataFile(name).getParentFile().mkdirs();
         Files.writeString(dataFile(name).toPath(), text);
     }
 }

@@ -23,8 +23,8 @@ public class PluginManager {
         }
     }
 
-    /** Calls every fitting handler in the order registered, and returns the event. */
-    public <T extends Event> T callEvent(T event) {
+    /** Calls every fitting handler in the order registered. */
+    public void callEvent(Event event) {
         for (Handler handler : handlers) {
             if (handler.method().getParameterTypes()[0].isInstance(event)) {
                 try {
@@ -36,7 +36,6 @@ public class PluginManager {
                 }
             }
         }
-        return event;
     }
 
     private record Handler(Listener listener, Method method) {
