@@ -22,6 +22,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
@@ -48,6 +49,18 @@ public final class Server {
     private final List<JavaPlugin> plugins = new ArrayList<>();
     private final Set<String> ops = new HashSet<>();
     private final Map<String, Player> online = new HashMap<>();
+    /** Whoever types at the console: every permission, and what it is sent prints as is. */
+    private final CommandSender consoleSender = new CommandSender() {
+        @Override
+        public void sendMessage(String message) {
+            out.println(message);
+        }
+
+        @Override
+        public boolean hasPermission(String permission) {
+            return true;
+        }
+    };
 
     /** A server whose plugins folder, created here, is folder/plugins and whose console prints to out. */
     public Server(File folder, PrintStream out) {
@@ -121,6 +134,11 @@ public final class Server {
                 broadcast(fire(new PlayerJoinEvent(joining, words[1] + " joined the game")).getJoinMessage());
                 return true;
             default:
+                PluginCommand typed = command(words[0]);
+                if (typed != null) {
+                    typed.execute(consoleSender, words[0], Arrays.copyOfRange(words, 1, words.length));
+                    return true;
+                }
                 break;
         }
         Player player = online.get(words[1]);
@@ -139,8 +157,7 @@ public final class Server {
                 fire(new PlayerMoveEvent(player));
                 break;
             case "cmd":
-                PluginCommand command = plugins.stream().map(plugin -> plugin.getCommand(words[2]))
-                        .filter(Objects::nonNull).findFirst().orElse(null);
+                PluginCommand command = command(words[2]);
                 if (command == null) {
                     player.sendMessage("Unknown command.");
                 } else {
@@ -182,6 +199,12 @@ public final class Server {
                 out.println("Unknown console line: " + words[0]);
         }
         return true;
+    }
+
+    /** The plug-in command with this name or alias, or null. */
+    private PluginCommand command(String label) {
+        return plugins.stream().map(plugin -> plugin.getCommand(label)).filter(Objects::nonNull).findFirst()
+                .orElse(null);
     }
 
     /** Takes one snowball from the first snowball stack, then fires the launch. */

@@ -43,14 +43,14 @@ public final class Main extends JavaPlugin {
         // below are created.
         instance = this;
 
-        // Failures are only printed. If the file cannot be created, the store stays unset; if it
-        // cannot be parsed, it stays an empty configuration.
+        // If the file cannot be created, this is only printed and the store stays unset; if it
+        // cannot be parsed, the enable stops, so no save overwrites the stored locations.
         try {
             loadLocations();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InvalidConfigurationException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         // The defaults below only fill keys missing from config.yml, and values already in the

@@ -39,6 +39,7 @@ public class CommandsTest extends ConsoleHarness {
         assertTrue(run("cmd Admin setspawn").contains("You have set the spawn position"));
 
         assertTrue(run("cmd Admin waterfightreloadconfig").contains("The config was successfully reloaded"));
+        assertTrue(run("waterfightreloadconfig").contains("The config was successfully reloaded"));
         assertTrue(run("cmd Admin setspawn").contains("Spawn saved"));
         assertTrue(run("join Bob", "cmd Bob waterfightreloadconfig").contains("You have no permission"));
     }

@@ -1,7 +1,7 @@
 package de.syvilia.waterfight;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import de.syvilia.waterfight.Commands.ReloadConfig;
@@ -32,11 +32,10 @@ public class EnableTest extends ConsoleHarness {
     }
 
     @Test
-    public void locationsThatAreNotYamlLeaveThePluginEnabledWithAnEmptyStore() throws Exception {
+    public void locationsThatAreNotYamlStopTheEnableAndAreKept() throws Exception {
         run("stop");
         write("locations.yml", "Locations: [unclosed\n");
-        assertTrue(start().contains("1.0-BETA by wavemaker"));
-        assertNull(Main.getLocations().get("Locations.Spawn"));
-        assertTrue(run("op Admin", "join Admin").contains("The spawn is not set!"));
+        assertThrows(IllegalStateException.class, this::start);
+        assertEquals("Locations: [unclosed\n", read("locations.yml"));
     }
 }

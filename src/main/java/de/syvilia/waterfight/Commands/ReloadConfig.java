@@ -7,35 +7,32 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 
 /**
- * Executor for waterfightreloadconfig. The sender is cast to Player, so only players can run it.
+ * Executor for waterfightreloadconfig. Players and the console can run it.
  */
 public class ReloadConfig implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        final Player player = ((Player) sender);
         // Reloaded before the permission check, so even the denial message comes from the freshly
         // read file.
         Main.getPlugin().reloadConfig();
         final FileConfiguration config = Main.getPlugin().getConfig();
 
-        if (player.hasPermission("waterfight.reloadconfig") == true) {
+        if (sender.hasPermission("waterfight.reloadconfig") == true) {
             Main.getPlugin().reloadConfig();
             String prefix = config.getString("Prefix");
             String reloadmessage = config.getString("Messages.ConfigReload");
-            player.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + reloadmessage));
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + reloadmessage));
 
         } else {
             String nopermmessage = config.getString("Messages.NoPermission");
             String prefix = config.getString("Prefix");
-            player.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + nopermmessage));
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + nopermmessage));
         }
 
 
 
-        // Returning false also makes Bukkit show the command's usage text.
-        return false;
+        return true;
     }
 }

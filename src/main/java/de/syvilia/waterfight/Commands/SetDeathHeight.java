@@ -17,7 +17,11 @@ public class SetDeathHeight implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // The sender must be a player; the cast fails for the console.
+        // The sender must be a player: the console has no location to store.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Only a player can run this command.");
+            return true;
+        }
         final Player player = ((Player) sender);
 
         if (player.hasPermission("waterfight.setdeathheight") == true) {
@@ -41,6 +45,6 @@ public class SetDeathHeight implements CommandExecutor {
 
 
 
-        return false;
+        return true;
     }
 }

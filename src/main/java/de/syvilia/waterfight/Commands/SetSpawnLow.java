@@ -17,6 +17,11 @@ public class SetSpawnLow implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        // The sender must be a player: the console has no location to store.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Only a player can run this command.");
+            return true;
+        }
         final Player player = ((Player) sender);
 
         if (player.hasPermission("waterfight.setspawnlow") == true) {
@@ -41,6 +46,6 @@ public class SetSpawnLow implements CommandExecutor {
 
 
 
-        return false;
+        return true;
     }
 }
