@@ -29,11 +29,10 @@ public final class PluginCommand extends Command {
     }
 
     /** Runs the executor; when it returns false, the usage goes to the sender. */
-    public boolean execute(CommandSender sender, String label, String[] args) {
+    public void execute(CommandSender sender, String label, String[] args) {
         boolean handled = executor != null && executor.onCommand(sender, this, label, args);
         if (!handled && !usage.isEmpty()) {
             sender.sendMessage(usage.replace("<command>", label));
         }
-        return handled;
     }
 }
