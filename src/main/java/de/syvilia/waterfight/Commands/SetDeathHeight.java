@@ -36,7 +36,6 @@ public class SetDeathHeight implements CommandExecutor {
             Main.saveLocations();
         } else {
             final FileConfiguration config = Main.getPlugin().getConfig();
-            Main.getLocations();
             String nopermmessage = config.getString("Messages.NoPermission");
             String prefix = config.getString("Prefix");
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + nopermmessage));
