@@ -32,9 +32,9 @@ public class JoinEvent implements Listener {
 
 
         // Replaces the default join broadcast; [player] becomes the player's name.
-        e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', prefix + message.replace("[player]", String.valueOf(p.getName()))));
+        e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', prefix + message.replace("[player]", p.getName())));
         //EXTRA SETTINGS
-        Boolean usewm = (Boolean) config.getBoolean("Options.useWelcomeMessage");
+        Boolean usewm = config.getBoolean("Options.useWelcomeMessage");
         //LOCATIONS
         Location spawn = (Location) locations.get("Locations.Spawn");
         // Read directly from locations.yml; null means the matching command has not been run yet.
@@ -79,7 +79,7 @@ public class JoinEvent implements Listener {
             // The welcome message is only sent when a spawn exists.
             if (usewm == true) {
                 String welcomemessage = config.getString("Messages.Welcome");
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + welcomemessage.replace("[player]", String.valueOf(p.getName()))));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + welcomemessage.replace("[player]", p.getName())));
             }
         } else if (p.hasPermission("waterfight.setspawn") == true) {
             // Players without waterfight.setspawn get no notice that the spawn is missing.

@@ -26,6 +26,6 @@ public class QuitEvent implements Listener {
 
         // Prefix and message are joined before the & codes are translated, so codes in either part
         // apply.
-        e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', prefix + message.replace("[player]", String.valueOf(p.getName()))));
+        e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', prefix + message.replace("[player]", p.getName())));
     }
 }
